@@ -1,0 +1,149 @@
+package com.fensavio.amxsreader.ui.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.fensavio.amxsreader.R;
+import com.fensavio.amxsreader.base.BWNApplication;
+import com.fensavio.amxsreader.base.BaseActivity;
+import com.fensavio.amxsreader.eventbus.WebPageRefresh;
+import com.fensavio.amxsreader.ui.utils.ColorsUtil;
+import com.fensavio.amxsreader.ui.utils.StatusBarUtil;
+import com.fensavio.amxsreader.utils.SystemUtil;
+import com.fensavio.amxsreader.utils.webUtils.WebJsEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the "url" extra in an embedded WebView, or hands it to an outside browser when
+ * "is_otherBrowser" is true.
+ */
+public class WebViewActivity extends BaseActivity {
+    @BindView(R.id.public_sns_topbar_back_img)
+    ImageView backImg;
+    @BindView(R.id.activity_webview)
+    WebView mWebView;
+    private String flag;
+    private WebJsEvent webJsEvent;
+
+    @Override
+    public int initContentView() {
+        t = s = true;
+        return R.layout.activity_webview;
+    }
+
+    @Override
+    public void initView() {
+        d = e.getStringExtra("url");
+        boolean is_otherBrowser = e.getBooleanExtra("is_otherBrowser", false);
+        //使用外部浏览器浏览
+        if (is_otherBrowser) {
+            // If is_otherBrowser is true but the url is null or empty, the page loads in the
+            // WebView instead.
+            if (d != null && !TextUtils.isEmpty(d)) {
+                WebJsEvent.openOutWeb(a, d);
+                // This path returns before webJsEvent is created and before the top-bar back
+                // listener is set.
+                return;
+            }
+        }
+
+        flag = e.getStringExtra("flag");
+        String title = e.getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            o.setText(title);
+        }
+        webJsEvent = new WebJsEvent(a, mWebView);
+        mWebView.loadUrl(d);
+        OnBack();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initInfo(String info) {
+
+    }
+
+    @Override
+    public void onThemeChanged() {
+        a.setTheme(SystemUtil.getTheme(this));
+        StatusBarUtil.setFitsSystemWindows(a, !SystemUtil.isAppDarkMode(a));
+        a(a);
+        r.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(a));
+        o.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(a));
+        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(a));
+
+        mWebView.loadUrl(d);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefresh(WebPageRefresh pageRefresh) {
+        // EventBus can deliver after the activity has begun finishing. No reload happens then.
+        if (a == null || a.isFinishing()) {
+            return;
+        }
+        mWebView.loadUrl(d);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only ACTION_DOWN of BACK is consumed. WebView history is walked first, and the activity
+        // leaves only when there is none.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (mWebView.canGoBack()) {
+                mWebView.goBack();
+            } else {
+                // With flag "flag" and MainActivity not yet started, MainActivity is launched
+                // before finishing. OnBack() follows the same rule.
+                if (!BWNApplication.applicationContext.isMainActivityStartUp() && flag != null && flag.equals("flag")) {
+                    Intent intent = new Intent(a, MainActivity.class);
+                    startActivity(intent);
+                }
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any exception here is swallowed, including the one from a null webJsEvent on the
+        // outside-browser path.
+        try {
+            webJsEvent.myWebChromeClient.onActivityResult(requestCode, resultCode, data);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * The top-bar back button finishes directly, without walking WebView history as the hardware
+     * back key does.
+     */
+    public void OnBack() {
+        n.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!BWNApplication.applicationContext.isMainActivityStartUp() && flag != null && flag.equals("flag")) {
+                    Intent intent = new Intent(a, MainActivity.class);
+                    startActivity(intent);
+                }
+                finish();
+            }
+        });
+    }
+
+}
