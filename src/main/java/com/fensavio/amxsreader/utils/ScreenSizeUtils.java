@@ -1,4 +1,4 @@
-package com.fensavio.amxsreader.ui.utils;
+package com.fensavio.amxsreader.utils;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
