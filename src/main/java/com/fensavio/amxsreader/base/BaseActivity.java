@@ -28,22 +28,22 @@ import butterknife.ButterKnife;
  * responseListener go to initInfo().
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected FragmentActivity activity;
-    protected Intent intent;
+    public FragmentActivity activity;
+    public Intent intent;
     // 标题文字资源, 在 initContentView 中设置
-    protected int titleResId;
-    protected TextView titleTextView;
-    protected View topBarLayout;
-    protected View backView;
-    protected ReaderParams readerParams;
-    protected HttpUtils.ResponseListener responseListener;
-    protected HttpUtils httpUtils;
-    protected Gson gson;
+    public int titleResId;
+    public TextView titleTextView;
+    public View topBarLayout;
+    public View backView;
+    public ReaderParams readerParams;
+    public HttpUtils.ResponseListener responseListener;
+    public HttpUtils httpUtils;
+    public Gson gson;
     // 沉浸式状态栏 / 透明顶栏
-    protected boolean immersive, translucent;
-    protected boolean needStatusBar;
+    public boolean immersive, translucent;
+    public boolean needStatusBar;
     // 防止连续点击
-    protected long lastClickTime;
+    public long lastClickTime;
 
     private int nightMode;
 

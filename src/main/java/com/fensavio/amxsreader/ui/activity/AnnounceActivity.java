@@ -46,7 +46,7 @@ public class AnnounceActivity extends BaseActivity {
         contentList = new ArrayList<>();
         String title = getIntent().getStringExtra("title");
         if(!TextUtils.isEmpty(title)){
-            titleView.setText(title);
+            titleTextView.setText(title);
         }
         contentList = getIntent().getStringArrayListExtra("content");
         if(contentList != null && !contentList.isEmpty()){
@@ -90,9 +90,9 @@ public class AnnounceActivity extends BaseActivity {
         StatusBarUtil.setFitsSystemWindows(activity,!SystemUtil.isAppDarkMode(activity));
         applyTheme(activity);
         layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-        topBar.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         ColorsUtil.setTintColor(backImg,ColorsUtil.getFontWhiteOrBlackColor(activity));
-        titleView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         if(contentList != null && !contentList.isEmpty()){
             setContent();
         }

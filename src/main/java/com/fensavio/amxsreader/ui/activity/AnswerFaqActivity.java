@@ -65,7 +65,7 @@ public class AnswerFaqActivity extends BaseActivity {
     public int initContentView() {
         immersive = true;
         translucent = true;
-        titleRes = R.string.Answer_title;
+        titleResId = R.string.Answer_title;
         return R.layout.activity_answer_faq;
     }
 
@@ -94,8 +94,8 @@ public class AnswerFaqActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        params = new ReaderParams(activity);
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/faq",params.generateParamsJson(),responseListener);
+        readerParams = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/faq",readerParams.generateParamsJson(),responseListener);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class AnswerFaqActivity extends BaseActivity {
         StatusBarUtil.setFitsSystemWindows(activity,!SystemUtil.isAppDarkMode(activity));
         applyTheme(activity);
         layout.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
-        topBar.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         ColorsUtil.setTintColor(backImg,ColorsUtil.getFontWhiteOrBlackColor(activity));
-        titleView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         nestedScrollView.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         answerFaqAdapter.notifyDataSetChanged();
     }

@@ -61,7 +61,7 @@ public class AnswerPagerActivity extends BaseActivity {
     public int initContentView() {
         immersive = true;
         translucent = true;
-        titleRes = R.string.Answer_title;
+        titleResId = R.string.Answer_title;
         return R.layout.activity_answer_pager;
     }
 
@@ -88,13 +88,15 @@ public class AnswerPagerActivity extends BaseActivity {
         boolean isCompetence = isChooseAll(true);
         if(isCompetence){
             getAward();
+        }else{
+            setConfirmUI(false);
         }
     }
 
     @Override
     public void initData() {
-        params = new ReaderParams(activity);
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/paper",params.generateParamsJson(),responseListener);
+        readerParams = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/paper",readerParams.generateParamsJson(),responseListener);
     }
 
     @Override
@@ -119,9 +121,9 @@ public class AnswerPagerActivity extends BaseActivity {
         StatusBarUtil.setFitsSystemWindows(activity,!SystemUtil.isAppDarkMode(activity));
         applyTheme(activity);
         layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-        topBar.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         ColorsUtil.setTintColor(backImg,ColorsUtil.getFontWhiteOrBlackColor(activity));
-        titleView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         count = 0;
         setConfirmUI(isChooseAll(false));
         answerPagerAdapter.setConfirm(false);
@@ -134,8 +136,8 @@ public class AnswerPagerActivity extends BaseActivity {
     }
 
     private void getAward(){
-        params = new ReaderParams(activity);
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/award", params.generateParamsJson(), new HttpUtils.ResponseListener() {
+        readerParams = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/award", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String response) {
                 if(!TextUtils.isEmpty(response)){
@@ -195,6 +197,6 @@ public class AnswerPagerActivity extends BaseActivity {
                 }
             }
         }
-        return count == questionList.size();
+        return !questionList.isEmpty() && count == questionList.size();
     }
 }

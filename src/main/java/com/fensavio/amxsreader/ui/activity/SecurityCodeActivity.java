@@ -68,8 +68,8 @@ public class SecurityCodeActivity extends BaseActivity {
     private LoginUtils loginUtils;
     @Override
     public int initContentView() {
-        useCustomTitle = true;
-        useStatusBar = true;
+        immersive = true;
+        translucent = true;
         modify_code = intent.getBooleanExtra("modify_code", false);
         SecurityType = intent.getIntExtra("SecurityType", 0);
         // Missing extras default to: not modifying, set-code mode (0), and sending the code to the
@@ -77,7 +77,7 @@ public class SecurityCodeActivity extends BaseActivity {
         IsHttpSend = intent.getBooleanExtra("IsHttpSend", true);
         // SecurityType 1 always gets the forgot-code title whatever modify_code says; otherwise
         // modify_code chooses between the update and setting titles.
-        titleRes = SecurityType == 1 ?
+        titleResId = SecurityType == 1 ?
                 R.string.AccountSafeForGetSecurityCode :
                 modify_code ?
                 R.string.AccountSafe_title_update : R.string.AccountSafe_title_setting;
@@ -112,8 +112,8 @@ public class SecurityCodeActivity extends BaseActivity {
                     // With IsHttpSend false nothing is sent; the code goes back to the caller as
                     // the "safeCode" extra with RESULT_OK.
                     if(IsHttpSend) {
-                        paramsBuilder.putExtraParams("safe_code",psd);
-                        httpUtils.sendRequestRequestParams(activity,  "/user/set-safe-code",paramsBuilder.generateParamsJson(),responseListener);
+                        readerParams.putExtraParams("safe_code",psd);
+                        httpUtils.sendRequestRequestParams(activity,  "/user/set-safe-code",readerParams.generateParamsJson(),responseListener);
                     }else {
                         Intent intent = new Intent();
                         intent.putExtra("safeCode",psd);
@@ -167,9 +167,9 @@ public class SecurityCodeActivity extends BaseActivity {
                     MyToash.ToashError(activity, R.string.LoginActivity_phonecode_nocan_null);
                     return;
                 }
-                paramsBuilder.putExtraParams("mobile",UserMobile);
-                paramsBuilder.putExtraParams("code",validateCode);
-                HttpUtils.getInstance().sendRequestRequestParams(activity,  "/message/check",paramsBuilder.generateParamsJson(),new HttpUtils.ResponseListener(){
+                readerParams.putExtraParams("mobile",UserMobile);
+                readerParams.putExtraParams("code",validateCode);
+                HttpUtils.getInstance().sendRequestRequestParams(activity,  "/message/check",readerParams.generateParamsJson(),new HttpUtils.ResponseListener(){
                     @Override
                     public void onResponse(String response) {
                         // No SecurityType or modify_code extra is passed, so the new screen opens
@@ -212,8 +212,8 @@ public class SecurityCodeActivity extends BaseActivity {
         StatusBarUtil.setFitsSystemWindows(activity,!SystemUtil.isAppDarkMode(activity));
         applyTheme(activity);
         layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-        rootLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-        titleView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         ColorsUtil.setTintColor(backImg,ColorsUtil.getFontWhiteOrBlackColor(activity));
         activitySecurityTips.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         activitySecurityPayInputLayout.setBackground(MyShape.setMyShape(activity,8,ColorsUtil.getAppBgWhiteOrBlackColor(activity)));

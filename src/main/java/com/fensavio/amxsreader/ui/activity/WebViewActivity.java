@@ -30,37 +30,39 @@ public class WebViewActivity extends BaseActivity {
     ImageView backImg;
     @BindView(R.id.activity_webview)
     WebView mWebView;
+    private String d;
     private String flag;
     private WebJsEvent webJsEvent;
 
     @Override
     public int initContentView() {
-        t = s = true;
+        immersive = translucent = true;
         return R.layout.activity_webview;
     }
 
     @Override
     public void initView() {
-        d = e.getStringExtra("url");
-        boolean is_otherBrowser = e.getBooleanExtra("is_otherBrowser", false);
+        d = intent.getStringExtra("url");
+        boolean is_otherBrowser = intent.getBooleanExtra("is_otherBrowser", false);
         //使用外部浏览器浏览
         if (is_otherBrowser) {
             // If is_otherBrowser is true but the url is null or empty, the page loads in the
             // WebView instead.
             if (d != null && !TextUtils.isEmpty(d)) {
-                WebJsEvent.openOutWeb(a, d);
-                // This path returns before webJsEvent is created and before the top-bar back
-                // listener is set.
+                WebJsEvent.openOutWeb(activity, d);
+                // The browser has the page now, so this screen closes. This path returns before
+                // webJsEvent is created and before the top-bar back listener is set.
+                finish();
                 return;
             }
         }
 
-        flag = e.getStringExtra("flag");
-        String title = e.getStringExtra("title");
+        flag = intent.getStringExtra("flag");
+        String title = intent.getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
-            o.setText(title);
+            titleTextView.setText(title);
         }
-        webJsEvent = new WebJsEvent(a, mWebView);
+        webJsEvent = new WebJsEvent(activity, mWebView);
         mWebView.loadUrl(d);
         OnBack();
     }
@@ -77,12 +79,12 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onThemeChanged() {
-        a.setTheme(SystemUtil.getTheme(this));
-        StatusBarUtil.setFitsSystemWindows(a, !SystemUtil.isAppDarkMode(a));
-        a(a);
-        r.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(a));
-        o.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(a));
-        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(a));
+        activity.setTheme(SystemUtil.getTheme(this));
+        StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
+        applyTheme(activity);
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(activity));
 
         mWebView.loadUrl(d);
     }
@@ -90,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WebPageRefresh pageRefresh) {
         // EventBus can deliver after the activity has begun finishing. No reload happens then.
-        if (a == null || a.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         mWebView.loadUrl(d);
@@ -107,7 +109,7 @@ public class WebViewActivity extends BaseActivity {
                 // With flag "flag" and MainActivity not yet started, MainActivity is launched
                 // before finishing. OnBack() follows the same rule.
                 if (!BWNApplication.applicationContext.isMainActivityStartUp() && flag != null && flag.equals("flag")) {
-                    Intent intent = new Intent(a, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
                 }
                 finish();
@@ -134,11 +136,11 @@ public class WebViewActivity extends BaseActivity {
      * back key does.
      */
     public void OnBack() {
-        n.setOnClickListener(new View.OnClickListener() {
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!BWNApplication.applicationContext.isMainActivityStartUp() && flag != null && flag.equals("flag")) {
-                    Intent intent = new Intent(a, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
                 }
                 finish();

@@ -56,8 +56,8 @@ public class WelfareInputCodeActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        t = s = true;
-        p = R.string.WelfareInputCodeActivity_title;
+        immersive = translucent = true;
+        titleResId = R.string.WelfareInputCodeActivity_title;
         return R.layout.activity_welfare_input_code;
     }
 
@@ -65,7 +65,7 @@ public class WelfareInputCodeActivity extends BaseActivity {
     public void initView() {
         // IsEmpty starts false, so passing true applies the disabled style on the very first call.
         setBtnUI(true);
-        editText.setBackground(MyShape.setMyshapeStroke(a, 20, 0, ContextCompat.getColor(a, R.color.gray_b0), ColorsUtil.getAppBackGroundColor(a)));
+        editText.setBackground(MyShape.setMyshapeStroke(activity, 20, 0, ContextCompat.getColor(activity, R.color.gray_b0), ColorsUtil.getAppBackGroundColor(activity)));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -91,12 +91,12 @@ public class WelfareInputCodeActivity extends BaseActivity {
             IsEmpty = isEmpty;
             if (isEmpty) {
                 button.setEnabled(false);
-                button.setTextColor(ContextCompat.getColor(a, R.color.gray_b0));
-                button.setBackground(MyShape.setMyShape(a, 30, ColorsUtil.getAppBackGroundColor(a)));
+                button.setTextColor(ContextCompat.getColor(activity, R.color.gray_b0));
+                button.setBackground(MyShape.setMyShape(activity, 30, ColorsUtil.getAppBackGroundColor(activity)));
             } else {
                 button.setEnabled(true);
-                button.setTextColor(ContextCompat.getColor(a, R.color.white));
-                button.setBackground(MyShape.setGradient(Color.parseColor("#ff8c52"), Color.parseColor("#ff7e3e"), ImageUtil.dp2px(a, 30.0F), 0));
+                button.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                button.setBackground(MyShape.setGradient(Color.parseColor("#ff8c52"), Color.parseColor("#ff7e3e"), ImageUtil.dp2px(activity, 30.0F), 0));
             }
         }
     }
@@ -109,9 +109,9 @@ public class WelfareInputCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        ReaderParams readerParams = new ReaderParams(a);
+        ReaderParams readerParams = new ReaderParams(activity);
         readerParams.putExtraParams("code", code);
-        HttpUtils.getInstance().sendRequestRequestParams(a, "/user/bind-invite-code", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/bind-invite-code", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
@@ -140,8 +140,8 @@ public class WelfareInputCodeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        b = new ReaderParams(a);
-        HttpUtils.getInstance().sendRequestRequestParams(a, "/welfare/invite-code", b.generateParamsJson(), B);
+        readerParams = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/invite-code", readerParams.generateParamsJson(), responseListener);
     }
 
     @Override
@@ -161,18 +161,18 @@ public class WelfareInputCodeActivity extends BaseActivity {
 
     @Override
     public void onThemeChanged() {
-        a.setTheme(SystemUtil.getTheme(this));
-        StatusBarUtil.setFitsSystemWindows(a, !SystemUtil.isAppDarkMode(a));
-        a(a);
-        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(a));
-        r.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(a));
-        o.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(a));
-        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(a));
-        editText.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(a));
+        activity.setTheme(SystemUtil.getTheme(this));
+        StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
+        applyTheme(activity);
+        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(activity));
+        editText.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         // Only the disabled background follows the theme. The enabled gradient uses fixed colours,
         // so it is left unchanged.
         if (!button.isEnabled()) {
-            button.setBackground(MyShape.setMyShape(a, 30, ColorsUtil.getAppBackGroundColor(a)));
+            button.setBackground(MyShape.setMyShape(activity, 30, ColorsUtil.getAppBackGroundColor(activity)));
         }
     }
 

@@ -44,10 +44,10 @@ import com.fensavio.amxsreader.utils.SystemUtil;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sxu.shadowdrawable.ShadowDrawable;
 
 import java.util.ArrayList;
@@ -110,8 +110,8 @@ public class WelfareInviteActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        isStatusBarFit=true;
-        isTopBarTransparent=true;
+        immersive=true;
+        translucent=true;
         titleResId=R.string.MineNewFragment_friend;
         return R.layout.activity_wrlfare_invite;
     }
@@ -353,8 +353,8 @@ public class WelfareInviteActivity extends BaseActivity {
     public void initData() {
         // A fresh ReaderParams is built on every load, so pull-to-refresh and cash-out events both
         // send current parameters.
-        params = new ReaderParams(activity);
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/invite-index", params.generateParamsJson(), callback);
+        readerParams = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/invite-index", readerParams.generateParamsJson(), responseListener);
     }
 
     @Override

@@ -104,11 +104,12 @@ public class WithDrawManageActivity extends BaseActivity {
     private ComplementIndex  complementIndex;
     private int              withDrawType;
     private String           safeCode = "";
+    private int              submitState;
 
     @Override
     public int initContentView() {
-        useTranslucentBar = true;
-        fitsSystemWindows = true;
+        immersive = true;
+        translucent = true;
         // A missing extra defaults to 0, the pay-change mode.
         withDrawType = intent.getIntExtra("withDrawType", 0);
         titleResId = withDrawType == 1 ? R.string.CashOut_withdraw_need_information : R.string.CashOut_withdraw_pay_change_title;
@@ -158,7 +159,7 @@ public class WithDrawManageActivity extends BaseActivity {
                         new CheckSecurityCodeDialogFragment(activity, true).show(activity.getSupportFragmentManager(), "CheckSecurityCodeDialogFragment");
                     }
                 } else if (commitHttp()) {
-                    HttpUtils.getInstance().sendRequestRequestParams(activity, "/user-info/complement-info", readerParams.generateParamsJson(), responseCallback);
+                    HttpUtils.getInstance().sendRequestRequestParams(activity, "/user-info/complement-info", readerParams.generateParamsJson(), responseListener);
                 }
                 break;
             default:
@@ -169,7 +170,7 @@ public class WithDrawManageActivity extends BaseActivity {
     @Override
     public void initData() {
         readerParams = new ReaderParams(activity);
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user-info/complement-index", readerParams.generateParamsJson(), responseCallback);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user-info/complement-index", readerParams.generateParamsJson(), responseListener);
     }
 
     @Override
@@ -243,11 +244,11 @@ public class WithDrawManageActivity extends BaseActivity {
     public void onThemeChanged() {
         activity.setTheme(SystemUtil.getTheme(this));
         StatusBarUtil.setFitsSystemWindows(activity, !SystemUtil.isAppDarkMode(activity));
-        updateTheme(activity);
+        applyTheme(activity);
 
         layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-        topBar.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-        titleText.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        topBarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(activity));
 
         // Indexes follow the @BindViews order: 0 is the section title, which gets a background; 1
@@ -286,7 +287,7 @@ public class WithDrawManageActivity extends BaseActivity {
         readerParams = new ReaderParams(activity);
         readerParams.putExtraParams("account", account);
         readerParams.putExtraParams("name", name);
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/set-alipay-info", readerParams.generateParamsJson(), responseCallback);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/set-alipay-info", readerParams.generateParamsJson(), responseListener);
     }
 
     private boolean securityCode() {

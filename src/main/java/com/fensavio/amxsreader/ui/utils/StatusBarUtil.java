@@ -79,7 +79,7 @@ public class StatusBarUtil {
             black = !black;
         ImmersionBar.with(activity)
                 .transparentStatusBar().statusBarDarkFont(black)
-                .statusBarColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity))
+                .statusBarColorInt(ColorsUtil.getAppBgWhiteOrBlackColor(activity))
                 .init();
     }
 
