@@ -348,7 +348,7 @@ public class StandInServer {
             }
             case "/advert/video-check": {
                 String position = str(req, "position");
-                out.addProperty("ad_type", 1);
+                out.addProperty("ad_type", 2);
                 out.add("ad_android_key", data.get("video_ad_key"));
                 out.addProperty("advert_id", "video-" + (position.isEmpty() ? "0" : position) + "-" + nextAdvertId++);
                 return out;

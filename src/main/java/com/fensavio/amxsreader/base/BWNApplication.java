@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import com.fensavio.amxsreader.ui.bwad.TTAdManagerHolder;
+import com.fensavio.amxsreader.utils.ShareUitls;
 import com.fensavio.amxsreader.utils.SystemUtil;
 import com.fm.openinstall.OpenInstall;
 
@@ -16,6 +17,10 @@ public class BWNApplication extends Application {
     public void onCreate() {
         super.onCreate();
         applicationContext = this;
+        // 已同意过隐私协议: 启动时直接初始化
+        if (!ShareUitls.getBoolean(this, "IsShowAccessPermission", true)) {
+            initSdk();
+        }
     }
 
     public Resources getMyResources() {

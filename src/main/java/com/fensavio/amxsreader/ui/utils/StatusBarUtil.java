@@ -130,8 +130,8 @@ public class StatusBarUtil {
      * @param isDarkTextIcon  是否深色图标
      */
     public static void setNavigationBar(Activity activity, boolean isDarkTextIcon){
-        // Dark icons get black_bg and light icons get gray_bg.
-        int color= isDarkTextIcon ? R.color.black_bg : R.color.gray_bg;
+        // Dark icons get gray_bg and light icons get black_bg, keeping the icons readable.
+        int color= isDarkTextIcon ? R.color.gray_bg : R.color.black_bg;
         ImmersionBar.with(activity)
             .navigationBarDarkIcon(isDarkTextIcon)
             .navigationBarColor(color)

@@ -19,6 +19,8 @@ import com.fensavio.amxsreader.ui.view.PayPsdInputView;
 import com.fensavio.amxsreader.utils.ShareUitls;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +39,13 @@ public class WithDrawManageActivityTest {
     private WithDrawManageActivity a;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.server();
         TimeCount.getInstance().IsRunIng = false; // the shared countdown outlives a test's looper
+        // ButterKnife's debounce flag stays off when an earlier test ended before its re-enable ran
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private void guest() throws Exception {

@@ -1,8 +1,6 @@
 package com.fensavio.amxsreader.ui.utils;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 
@@ -19,19 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 public class StatusBarUtilTest {
 
     @Test
-    public void darkModeFlipsTheStatusBarFont() {
+    public void darkModeFlipsTheFontAndBarsStayReadable() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BarParams params = ImmersionBar.with(activity).getBarParams();
+        BarParams bar = ImmersionBar.with(activity).getBarParams();
         ShareUitls.putInt(activity, "app_dark_mode", 1);
         StatusBarUtil.setStatusTextColor(true, activity);
-        assertTrue(params.statusBarDarkFont);
-
+        assertTrue(bar.statusBarDarkFont);
         ShareUitls.putInt(activity, "app_dark_mode", 2);
         StatusBarUtil.setStatusTextColor(true, activity);
-        assertFalse(params.statusBarDarkFont);
+        assertFalse(bar.statusBarDarkFont);
         StatusBarUtil.setStatusTextColor(activity, false);
-        assertTrue(params.statusBarDarkFont);
-        // the bar takes the dark background colour itself, not a resource id
-        assertEquals(ColorsUtil.getAppBgWhiteOrBlackColor(activity), params.statusBarColor);
+        assertTrue(bar.statusBarDarkFont);
+        assertEquals(ColorsUtil.getAppBgWhiteOrBlackColor(activity), bar.statusBarColor);
+        StatusBarUtil.setNavigationBar(activity, true);
+        assertEquals(activity.getColor(com.fensavio.amxsreader.R.color.gray_bg), bar.navigationBarColor);
     }
 }

@@ -95,6 +95,7 @@ public class AudioInfoCatalogFragment extends Fragment {
                 Collections.reverse(chapterList);
                 setSortUI();
                 catalogAdapter.notifyDataSetChanged();
+                recyclerView.scrollToPosition(0);
                 break;
             case R.id.fragment_audio_info_goto_player_layout:
             case R.id.fragment_audio_info_goto_player_image:

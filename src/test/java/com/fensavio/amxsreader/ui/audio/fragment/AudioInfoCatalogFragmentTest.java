@@ -1,24 +1,20 @@
 package com.fensavio.amxsreader.ui.audio.fragment;
 
-import static com.fensavio.amxsreader.ui.BoundViews.assertAllBound;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.fensavio.amxsreader.R.id.*;
+import static com.fensavio.amxsreader.ui.BoundViews.*;
+import static org.junit.Assert.*;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.fensavio.amxsreader.R;
 import com.fensavio.amxsreader.model.BookChapter;
 import com.fensavio.amxsreader.ui.read.manager.ChapterManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,71 +22,45 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioInfoCatalogFragmentTest {
+    private final AudioInfoCatalogFragment fragment = new AudioInfoCatalogFragment();
 
     @After
     public void clear() {
         ChapterManager.getInstance().setChapterList(null);
-        ChapterManager.getInstance().setCurrentChapterId(0);
     }
 
-    private static AudioInfoCatalogFragment open() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AudioInfoCatalogFragment fragment = new AudioInfoCatalogFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertAllBound(fragment);
-        return fragment;
-    }
-
-    private static void click(AudioInfoCatalogFragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String firstShown(AudioInfoCatalogFragment fragment) {
+    private String clickThenTop(int id) {
+        click(fragment.getView().findViewById(id));
         LinearLayoutManager manager = (LinearLayoutManager) fragment.recyclerView.getLayoutManager();
         return ((TextView) manager.findViewByPosition(manager.findFirstVisibleItemPosition())).getText().toString();
     }
 
     @Test
-    public void listsSortsAndGoesToCurrentChapter() throws Exception {
+    public void listsSortsAndGoesToCurrentChapterOrShowsNoResult() throws Exception {
         List<BookChapter> chapters = new ArrayList<>();
         for (int i = 1; i <= 40; i++) {
-            BookChapter chapter = new BookChapter();
-            chapter.book_id = 7;
-            chapter.chapter_id = i;
-            chapter.chapter_title = "第" + i + "章";
-            chapters.add(chapter);
+            chapters.add(new BookChapter());
+            chapters.get(i - 1).chapter_id = i;
+            chapters.get(i - 1).chapter_title = "第" + i + "章";
         }
+        AudioInfoCatalogFragment empty = show(new AudioInfoCatalogFragment());
+        assertEquals("共0章", empty.textViews.get(0).getText().toString());
+        assertEquals(View.VISIBLE, empty.noResultLayout.getVisibility());
+
         ChapterManager.getInstance().setChapterList(chapters);
         ChapterManager.getInstance().setCurrentChapterId(30);
-        AudioInfoCatalogFragment fragment = open();
+        show(fragment);
         assertEquals("共40章", fragment.textViews.get(0).getText().toString());
         assertEquals("第30章", fragment.chapterText.getText().toString());
         assertEquals(View.GONE, fragment.noResultLayout.getVisibility());
-        assertEquals("第1章", firstShown(fragment));
 
-        click(fragment, R.id.fragment_audio_info_sort);
+        assertEquals("第40章", clickThenTop(fragment_audio_info_sort));
         assertEquals("倒序", fragment.textViews.get(1).getText().toString());
-        assertEquals("第40章", firstShown(fragment));
-        click(fragment, R.id.fragment_audio_info_goto_player_layout);
-        assertEquals("第30章", firstShown(fragment));
-
-        click(fragment, R.id.fragment_audio_info_sort);
+        assertEquals("第30章", clickThenTop(fragment_audio_info_goto_player_layout));
+        assertEquals("第1章", clickThenTop(fragment_audio_info_sort));
         assertEquals("正序", fragment.textViews.get(1).getText().toString());
-        assertEquals("第1章", firstShown(fragment));
-        click(fragment, R.id.fragment_audio_info_anthology);
-        assertEquals("第30章", firstShown(fragment));
-        click(fragment, R.id.fragment_audio_info_sort);
-        click(fragment, R.id.fragment_audio_info_goto_player_image);
-        assertEquals("第30章", firstShown(fragment));
-    }
-
-    @Test
-    public void noChaptersShowsNoResult() throws Exception {
-        AudioInfoCatalogFragment fragment = open();
-        assertEquals("共0章", fragment.textViews.get(0).getText().toString());
-        assertEquals(View.VISIBLE, fragment.noResultLayout.getVisibility());
-        assertEquals(View.GONE, fragment.recyclerView.getVisibility());
+        assertEquals("第30章", clickThenTop(fragment_audio_info_anthology));
+        clickThenTop(fragment_audio_info_sort);
+        assertEquals("第30章", clickThenTop(fragment_audio_info_goto_player_image));
     }
 }

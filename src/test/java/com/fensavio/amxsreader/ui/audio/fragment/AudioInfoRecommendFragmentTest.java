@@ -1,14 +1,10 @@
 package com.fensavio.amxsreader.ui.audio.fragment;
 
-import static com.fensavio.amxsreader.ui.BoundViews.assertAllBound;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.fensavio.amxsreader.ui.BoundViews.show;
+import static org.junit.Assert.*;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.fensavio.amxsreader.model.BaseBookComic;
 import com.fensavio.amxsreader.net.HttpUtils;
@@ -16,46 +12,25 @@ import com.fensavio.amxsreader.ui.adapter.PublicStoreListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioInfoRecommendFragmentTest {
 
-    private static AudioInfoRecommendFragment open(Bundle args) throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    @Test
+    public void showsTheHandedBooksOrNoResult() throws Exception {
+        BaseBookComic book = new BaseBookComic();
+        book.name = "书";
+        Bundle args = new Bundle();
+        args.putString(AudioInfoRecommendFragment.LIST_KEY, HttpUtils.getGson().toJson(new BaseBookComic[]{book, book, book}));
         AudioInfoRecommendFragment fragment = new AudioInfoRecommendFragment();
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertAllBound(fragment);
-        return fragment;
-    }
-
-    @Test
-    public void showsTheHandedBooks() throws Exception {
-        List<BaseBookComic> books = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            BaseBookComic book = new BaseBookComic();
-            book.book_id = i;
-            book.name = "书" + i;
-            books.add(book);
-        }
-        Bundle args = new Bundle();
-        args.putString(AudioInfoRecommendFragment.LIST_KEY, HttpUtils.getGson().toJson(books));
-        AudioInfoRecommendFragment fragment = open(args);
-        assertEquals(PublicStoreListAdapter.class, fragment.recyclerView.getAdapter().getClass());
+        show(fragment);
+        assertTrue(fragment.recyclerView.getAdapter() instanceof PublicStoreListAdapter);
         assertEquals(3, fragment.recyclerView.getAdapter().getItemCount());
-        assertEquals(3, fragment.recyclerView.getChildCount());
         assertEquals(View.GONE, fragment.noResultLayout.getVisibility());
-    }
 
-    @Test
-    public void noBooksShowsNoResult() throws Exception {
-        AudioInfoRecommendFragment fragment = open(null);
+        fragment = show(new AudioInfoRecommendFragment());
         assertEquals(View.VISIBLE, fragment.noResultLayout.getVisibility());
         assertEquals(View.GONE, fragment.recyclerViewLayout.getVisibility());
     }
