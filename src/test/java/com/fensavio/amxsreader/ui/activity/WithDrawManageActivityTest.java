@@ -22,12 +22,14 @@ import com.google.gson.JsonObject;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import java.lang.reflect.Field;
 public class WithDrawManageActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private WithDrawManageActivity a;
+    private ActivityController<WithDrawManageActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +51,14 @@ public class WithDrawManageActivityTest {
         enabled.setBoolean(null, true);
     }
 
+    // a screen left open would answer the next test's SecurityCodeEvent too
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private void guest() throws Exception {
         String data = TestSupport.call(app, "/user/device-login");
         ShareUitls.putString(app, "token", new JSONObject(data).getString("token"));
@@ -55,7 +66,8 @@ public class WithDrawManageActivityTest {
 
     private void open(int type) {
         Intent intent = new Intent(app, WithDrawManageActivity.class).putExtra("withDrawType", type);
-        a = Robolectric.buildActivity(WithDrawManageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WithDrawManageActivity.class, intent).setup();
+        a = controller.get();
         // the index has come: the reminder block is filled in or hidden
         TestSupport.waitFor(() -> a.linearLayout.getChildCount() > 0 || a.linearLayout.getVisibility() == View.GONE);
     }
