@@ -50,9 +50,8 @@ public class WebViewActivity extends BaseActivity {
             // WebView instead.
             if (d != null && !TextUtils.isEmpty(d)) {
                 WebJsEvent.openOutWeb(activity, d);
-                // The browser has the page now, so this screen closes. This path returns before
-                // webJsEvent is created and before the top-bar back listener is set.
-                finish();
+                // This path returns before webJsEvent is created and before the top-bar back
+                // listener is set.
                 return;
             }
         }

@@ -67,6 +67,5 @@ public class WebViewActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(url, started.getDataString());
-        assertTrue(activity.isFinishing());
     }
 }
