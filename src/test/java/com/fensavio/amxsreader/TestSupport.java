@@ -8,10 +8,14 @@ import android.os.Looper;
 import com.fensavio.amxsreader.net.HttpUtils;
 import com.fensavio.amxsreader.net.ReaderParams;
 import com.fensavio.amxsreader.server.StandInServer;
+import com.fensavio.amxsreader.ui.utils.TimeCount;
 import com.fensavio.amxsreader.utils.ShareUitls;
 
 import org.json.JSONObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** The stand-in server (one per test JVM) and waiting for replies that come back on the main looper. */
@@ -24,6 +28,17 @@ public final class TestSupport {
         }
         HttpUtils.baseUrl = server.getUrl();
         return server;
+    }
+
+    /**
+     * Resets what outlives a test in this JVM: the shared SMS countdown, and ButterKnife's debounce
+     * flag, which stays off when an earlier test ended before its re-enable ran.
+     */
+    public static void resetSharedState() throws Exception {
+        TimeCount.getInstance().IsRunIng = false;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

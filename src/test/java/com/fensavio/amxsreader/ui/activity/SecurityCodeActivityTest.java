@@ -16,8 +16,6 @@ import com.fensavio.amxsreader.TestSupport;
 import com.fensavio.amxsreader.ui.utils.TimeCount;
 import com.fensavio.amxsreader.utils.ShareUitls;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +35,7 @@ public class SecurityCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TimeCount.getInstance().IsRunIng = false; // the shared countdown outlives a test's looper
-        // ButterKnife's debounce flag stays off when an earlier test ended before its re-enable ran
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.resetSharedState();
     }
 
     private SecurityCodeActivity open(Intent extras) {

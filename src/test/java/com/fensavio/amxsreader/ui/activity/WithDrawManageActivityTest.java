@@ -14,12 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import com.fensavio.amxsreader.R;
 import com.fensavio.amxsreader.TestSupport;
 import com.fensavio.amxsreader.base.BaseActivity;
-import com.fensavio.amxsreader.ui.utils.TimeCount;
 import com.fensavio.amxsreader.ui.view.PayPsdInputView;
 import com.fensavio.amxsreader.utils.ShareUitls;
 import com.google.gson.JsonObject;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,11 +41,7 @@ public class WithDrawManageActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        TimeCount.getInstance().IsRunIng = false; // the shared countdown outlives a test's looper
-        // ButterKnife's debounce flag stays off when an earlier test ended before its re-enable ran
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.resetSharedState();
     }
 
     // a screen left open would answer the next test's SecurityCodeEvent too
