@@ -2,7 +2,6 @@ package com.fensavio.amxsreader.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -44,8 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean needStatusBar;
     // 防止连续点击
     public long lastClickTime;
-
-    private int nightMode;
 
     public abstract int initContentView();
 
@@ -93,7 +90,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
         }
-        nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         initView();
         initData();
         onThemeChanged();
@@ -101,16 +97,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             // 没有接收事件的方法 (@Subscribe 且带一个参数) 的页面不注册
-        }
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        int mode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        if (mode != nightMode) {
-            nightMode = mode;
-            onThemeChanged();
         }
     }
 

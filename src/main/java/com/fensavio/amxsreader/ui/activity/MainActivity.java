@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensavio.amxsreader.R;
 import com.fensavio.amxsreader.base.BWNApplication;
 import com.fensavio.amxsreader.base.BaseActivity;
+import com.fensavio.amxsreader.eventbus.DiscoverExpierTimeEnd;
 import com.fensavio.amxsreader.model.BaseLabelBean;
 import com.fensavio.amxsreader.model.PublicIntent;
 import com.fensavio.amxsreader.ui.adapter.PublicMainAdapter;
@@ -19,6 +20,8 @@ import com.fensavio.amxsreader.ui.utils.StatusBarUtil;
 import com.fensavio.amxsreader.utils.SystemUtil;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -82,6 +85,11 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExpireTimeEnd(DiscoverExpierTimeEnd timeEnd) {
+        initData();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fensavio.amxsreader.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,15 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensavio.amxsreader.R;
 import com.fensavio.amxsreader.TestSupport;
+import com.fensavio.amxsreader.net.HttpUtils;
+import com.fensavio.amxsreader.ui.adapter.PublicMainAdapter;
 import com.fensavio.amxsreader.ui.adapter.PublicStoreListAdapter;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -56,5 +66,44 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, ad.getVisibility());
         ImageView placeholder = (ImageView) ad.getChildAt(0);
         assertEquals(R.mipmap.icon_def_ad_white_bg, shadowOf(placeholder.getDrawable()).getCreatedFromResId());
+    }
+
+    @After
+    public void pointBack() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void endedLimitedTimeSectionReloadsTheStore() throws Exception {
+        AtomicInteger storeRequests = new AtomicInteger();
+        HttpServer store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        store.createContext("/book/store", ex -> {
+            long expire = storeRequests.incrementAndGet() == 1 ? System.currentTimeMillis() / 1000 + 2 : 0;
+            String label = expire > 0 ? "限时免费" : "今日推荐";
+            byte[] body = ("{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"label\":\"" + label + "\",\"style\":1,\"expire_time\":"
+                    + expire + ",\"list\":[{\"book_id\":1,\"name\":\"长安夜雨\"}]}]}}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        store.start();
+        HttpUtils.baseUrl = "http://127.0.0.1:" + store.getAddress().getPort();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            RecyclerView sections = controller.get().findViewById(R.id.activity_main_recyclerView);
+            PublicMainAdapter adapter = (PublicMainAdapter) sections.getAdapter();
+            TestSupport.waitFor(() -> adapter.getItemCount() == 1);
+            long end = System.currentTimeMillis() + 10_000;
+            while (!"今日推荐".equals(adapter.list.get(0).getLabel()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(50);
+            }
+            assertTrue(storeRequests.get() >= 2);
+            assertEquals("今日推荐", adapter.list.get(0).getLabel());
+        } finally {
+            controller.destroy();
+            store.stop(0);
+        }
     }
 }

@@ -24,10 +24,6 @@ public class ReadSettingManager {
         return readSettingManager;
     }
 
-    public void setPageStyle(PageStyle pageStyle) {
-        ShareUitls.putInt(BWNApplication.applicationContext, SHARED_READ_PAGE_STYLE, pageStyle.ordinal());
-    }
-
     /**
      * 保存的页面样式，未保存或无效时为 BG_0。
      */
