@@ -94,11 +94,11 @@ public class MainActivityTest {
             RecyclerView sections = controller.get().findViewById(R.id.activity_main_recyclerView);
             PublicMainAdapter adapter = (PublicMainAdapter) sections.getAdapter();
             TestSupport.waitFor(() -> adapter.getItemCount() == 1);
-            long end = System.currentTimeMillis() + 10_000;
-            while (!"今日推荐".equals(adapter.list.get(0).getLabel()) && System.currentTimeMillis() < end) {
+            // The countdown reposts itself with delays, so the looper's clock has to move on.
+            TestSupport.waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(50);
-            }
+                return "今日推荐".equals(adapter.list.get(0).getLabel());
+            });
             assertTrue(storeRequests.get() >= 2);
             assertEquals("今日推荐", adapter.list.get(0).getLabel());
         } finally {
