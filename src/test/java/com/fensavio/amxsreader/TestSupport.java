@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
+import com.fensavio.amxsreader.base.BaseActivity;
 import com.fensavio.amxsreader.net.HttpUtils;
 import com.fensavio.amxsreader.net.ReaderParams;
 import com.fensavio.amxsreader.server.StandInServer;
@@ -58,6 +60,14 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A fresh click past a screen's own 700 ms repeat guard and ButterKnife's debounce. */
+    public static void click(BaseActivity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** One call through the app's HttpUtils; returns data, or throws with the server's message. */

@@ -1,5 +1,6 @@
 package com.fensavio.amxsreader.ui.activity;
 
+import static com.fensavio.amxsreader.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.view.View;
 
 import com.fensavio.amxsreader.R;
 import com.fensavio.amxsreader.TestSupport;
-import com.fensavio.amxsreader.base.BaseActivity;
 import com.fensavio.amxsreader.utils.ShareUitls;
 
 import org.json.JSONArray;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +40,6 @@ public class WelfareInviteActivityTest {
         WelfareInviteActivity activity = Robolectric.buildActivity(WelfareInviteActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.invite_info != null);
         return activity;
-    }
-
-    // one click past the page's 700 ms guard
-    private static void click(WelfareInviteActivity activity, View view) throws Exception {
-        Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(activity, 0);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void install(String packageName) {

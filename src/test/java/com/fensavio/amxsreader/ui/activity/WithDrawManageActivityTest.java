@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fensavio.amxsreader.R;
 import com.fensavio.amxsreader.TestSupport;
-import com.fensavio.amxsreader.base.BaseActivity;
 import com.fensavio.amxsreader.ui.view.PayPsdInputView;
 import com.fensavio.amxsreader.utils.ShareUitls;
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawManageActivityTest {
@@ -65,13 +63,8 @@ public class WithDrawManageActivityTest {
         TestSupport.waitFor(() -> a.linearLayout.getChildCount() > 0 || a.linearLayout.getVisibility() == View.GONE);
     }
 
-    // a fresh click: past ButterKnife's debounce and the screen's own 700 ms guard
-    private void click(View v) throws Exception {
-        ShadowLooper.idleMainLooper();
-        Field f = BaseActivity.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(a, -10_000L);
-        v.performClick();
+    private void click(View v) {
+        TestSupport.click(a, v);
     }
 
     private void toast(int res) {
