@@ -50,8 +50,9 @@ public class WebViewActivity extends BaseActivity {
             // WebView instead.
             if (d != null && !TextUtils.isEmpty(d)) {
                 WebJsEvent.openOutWeb(activity, d);
-                // This path returns before webJsEvent is created and before the top-bar back
-                // listener is set.
+                // The browser has the page now, so this screen closes. This path returns before
+                // webJsEvent is created and before the top-bar back listener is set.
+                finish();
                 return;
             }
         }

@@ -266,6 +266,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     }
                     break;
                 case R.id.welfare_invite_bottom_circle_of_friends_layout:
+                    if(invite_info == null) break;
                     // Sharing needs WeChat to be installed and also enabled by
                     // Constant.isUseWeChat. Each failure shows its own message.
                     if(SystemUtil.checkAppInstalled(activity,"com.tencent.mm")) {
@@ -281,6 +282,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     }
                     break;
                 case R.id.welfare_invite_bottom_weCate_layout:
+                    if(invite_info == null) break;
                     if(SystemUtil.checkAppInstalled(activity,"com.tencent.mm")) {
                         if(Constant.isUseWeChat(activity)) {
                             myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat", false);
@@ -293,6 +295,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     }
                     break;
                 case R.id.welfare_invite_bottom_qq_layout:
+                    if(invite_info == null) break;
                     // Either QQ or TIM must be installed to go on. The return leaves the handler
                     // directly, skipping the break.
                     if(!SystemUtil.checkAppInstalled(activity,"com.tencent.mobileqq")
@@ -317,6 +320,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     }
                     break;
                 case R.id.welfare_invite_bottom_qq_space_layout:
+                    if(invite_info == null) break;
                     if(!SystemUtil.checkAppInstalled(activity,"com.tencent.mobileqq")
                             && !SystemUtil.checkAppInstalled(activity,"com.tencent.tim")){
                         MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));//没有安装qq
@@ -338,6 +342,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     }
                     break;
                 case R.id.welfare_invite_image:
+                    if(invite_info == null) break;
                     if(MyShare.isEnableShare(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code
                                 , "", true);

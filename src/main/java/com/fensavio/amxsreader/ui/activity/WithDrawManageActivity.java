@@ -293,13 +293,16 @@ public class WithDrawManageActivity extends BaseActivity {
     private boolean securityCode() {
         String account = withdrawBindPayNum.getText().toString();
         String name = withdrawBindPayName.getText().toString();
-        // Only an account and a name that are both empty are rejected here. An account that
-        // contains Chinese characters is also rejected.
-        if (TextUtils.isEmpty(account) && TextUtils.isEmpty(name)) {
+        // An empty account, an account that contains Chinese characters, or an empty name is
+        // rejected here.
+        if (TextUtils.isEmpty(account)) {
             MyToash.ToashError(activity, R.string.UserInfoActivity_alinumberonull);
             return false;
         } else if (RegularUtlis.isContainChinese(account)) {
             MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.LoginActivity_accounterrpr));
+            return false;
+        } else if (TextUtils.isEmpty(name)) {
+            MyToash.ToashError(activity, R.string.UserInfoActivity_alinameonull);
             return false;
         }
         // This must be set before the dialog is shown, so that the response to the request sent

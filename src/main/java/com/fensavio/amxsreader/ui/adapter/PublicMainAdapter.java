@@ -137,6 +137,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             // option 22 for the same product type.
             if (labelBean.getStyle() == 5) {
                 holder.adapterBottomLayout.setVisibility(View.GONE);
+                holder.adapterTopMoreLayout.setVisibility(View.GONE);
+                holder.adapterTopChangeLayout.setVisibility(View.GONE);
                 holder.adapterBottomRankingTv.setVisibility(View.VISIBLE);
                 holder.adapterBottomRankingTv.setBackground(MyShape.setMyShape(activity, 20, ColorsUtil.getAppBackGroundColor(activity)));
                 holder.adapterBottomRankingTv.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +391,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
         } else if (style == 3) {
             adapterBottomRecyclerView.setVisibility(View.VISIBLE);
             int min = Math.min(listSize, 4);
-            adapterBottomRecyclerView.setVisibility(View.VISIBLE);
+            adapterBottomRecyclerView.setVisibility(min > 1 ? View.VISIBLE : View.GONE);
             if (min > 0) {
                 // For example, 6 items give min 4: item 0 on top and items 1–3 in the grid below.
                 List<BaseBookComic> beanList = list.subList(0, 1);
@@ -449,7 +451,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             // The first item goes on top and up to three more go in a grid. For example, 2 items
             // give item 0 on top and item 1 below.
             int min = Math.min(listSize, 4);
-            adapterBottomRecyclerView.setVisibility(View.VISIBLE);
+            adapterBottomRecyclerView.setVisibility(min > 1 ? View.VISIBLE : View.GONE);
             if (min > 0) {
                 List<BaseBookComic> beanList0 = list.subList(0, 1);
                 adapterTopRecyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -227,7 +227,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                             @Override
                             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                                 //视频广告完全播放结束，或者关闭并激励了，如果中途关闭并不激励，rewardVerify=false
-                                isRewardVerify = true;
+                                isRewardVerify = rewardVerify;
                                 MyToash.Log("HTTP2video_verify", "onRewardVerify" + rewardVerify);
                             }
 
@@ -258,7 +258,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
     }
 
     /**
-     * For banners only render success is forwarded. Clicks, shows and render failures are ignored.
+     * For banners render success and render failure are forwarded. Clicks and shows are ignored.
      */
     private void buildBannerListener(TTNativeExpressAd mTTAd) {
         mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -273,6 +273,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                sdkAdLordResult.onError(code, msg);
             }
 
             @Override
@@ -299,6 +300,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 MyToash.Log("HTTP2ADrender_error", msg + "  " + code);
+                sdkAdLordResult.onError(code, msg);
             }
 
             @Override

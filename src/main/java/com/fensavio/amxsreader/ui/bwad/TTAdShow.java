@@ -217,12 +217,14 @@ public class TTAdShow {
                 if (result && baseAd != null && !TextUtils.isEmpty(baseAd.ad_android_key)) {
                     BaseSdkAdUtils sdkAdUtils = null;
                     // Only ad_type 2 is handled. For other types no loader is created and onReward
-                    // is never called.
+                    // reports false with the advert id.
                     if (baseAd.ad_type == 2) {
                         sdkAdUtils = new CsjSdkAd(activity, baseAd.ad_android_key, baseAd.advert_id, onRewardVerify);
                     }
                     if (sdkAdUtils != null)
                         sdkAdUtils.loadRewardVideoAd();
+                    else if (onRewardVerify != null)
+                        onRewardVerify.onReward(false, baseAd.advert_id);
                 } else {
                     if (onRewardVerify != null)
                         onRewardVerify.onReward(false, baseAd != null ? baseAd.advert_id : "");

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -116,6 +117,18 @@ public class WelfareInviteActivityTest {
         click(activity, activity.bottomLayouts.get(3));
         assertToast(R.string.share_fail_no_qq_friend);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareBeforeTheInviteDataHasComeDoesNothing() {
+        TestSupport.server();
+        install("com.tencent.mm");
+        ActivityController<WelfareInviteActivity> controller = Robolectric.buildActivity(WelfareInviteActivity.class).setup();
+        WelfareInviteActivity activity = controller.get();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // no user: the index fails
+        click(activity, activity.bottomLayouts.get(0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.destroy(); // else it answers later tests' events without a user
     }
 
     @Test

@@ -108,6 +108,8 @@ public class WithDrawManageActivityTest {
         TestSupport.call(app, "/user/set-safe-code", "safe_code", "445566");
         open(0);
         a.withdrawBindPayNum.setText("new@example.com");
+        click(a.withdrawSubmit);
+        toast(R.string.UserInfoActivity_alinameonull);
         a.withdrawBindPayName.setText("李四");
         click(a.withdrawSubmit);
         ShadowLooper.idleMainLooper();
