@@ -389,7 +389,6 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             adapterTopRecyclerView.setLayoutManager(gridLayoutManager);
             adapterTopRecyclerView.setAdapter(adapter);
         } else if (style == 3) {
-            adapterBottomRecyclerView.setVisibility(View.VISIBLE);
             int min = Math.min(listSize, 4);
             adapterBottomRecyclerView.setVisibility(min > 1 ? View.VISIBLE : View.GONE);
             if (min > 0) {

@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawManageActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
