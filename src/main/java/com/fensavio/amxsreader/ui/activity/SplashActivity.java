@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
                             return;
                         }
                         splashActivityUtils.setStartPage(startPage);
-                        if (!splashActivityUtils.lordAd()) {
+                        if (!splashActivityUtils.loadAd()) {
                             gotoMainActivity(0);
                         }
                     }

@@ -14,7 +14,7 @@ public abstract class BaseSdkAdUtils {
     protected String advertId;
     protected int positionFlag;
     protected FrameLayout showAdLayout;
-    protected SdkAdLoadResult sdkAdLordResult;
+    protected SdkAdLoadResult sdkAdLoadResult;
     protected TTAdShow.OnRewardVerify onRewardVerify;
     // Set once the reward video reports a verified reward.
     protected boolean isRewardVerify;
@@ -23,13 +23,13 @@ public abstract class BaseSdkAdUtils {
     protected int AdOutTime = 3000;
 
     //信息流、banner广告
-    public BaseSdkAdUtils(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLordResult) {
+    public BaseSdkAdUtils(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLoadResult) {
         this.activity = activity;
         this.baseAd = baseAd;
         this.adKey = adKey;
         this.positionFlag = positionFlag;
         this.showAdLayout = showAdLayout;
-        this.sdkAdLordResult = sdkAdLordResult;
+        this.sdkAdLoadResult = sdkAdLoadResult;
         init();
     }
 
@@ -43,11 +43,11 @@ public abstract class BaseSdkAdUtils {
     }
 
     //开屏广告
-    public BaseSdkAdUtils(Activity activity, String adKey, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLordResult) {
+    public BaseSdkAdUtils(Activity activity, String adKey, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLoadResult) {
         this.activity = activity;
         this.adKey = adKey;
         this.showAdLayout = showAdLayout;
-        this.sdkAdLordResult = sdkAdLordResult;
+        this.sdkAdLoadResult = sdkAdLoadResult;
         init();
     }
 

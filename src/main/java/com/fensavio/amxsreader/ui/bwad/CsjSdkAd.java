@@ -43,8 +43,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
      */
     private AdSlot.Builder builder;
 
-    public CsjSdkAd(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLordResult) {
-        super(activity, baseAd, adKey, positionFlag, showAdLayout, sdkAdLordResult);
+    public CsjSdkAd(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLoadResult) {
+        super(activity, baseAd, adKey, positionFlag, showAdLayout, sdkAdLoadResult);
     }
 
     //激励视频广告
@@ -52,8 +52,8 @@ public class CsjSdkAd extends BaseSdkAdUtils {
         super(activity, adKey, advertId, onRewardVerify);
     }
 
-    public CsjSdkAd(Activity activity, String adKey, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLordResult) {
-        super(activity, adKey, showAdLayout, sdkAdLordResult);
+    public CsjSdkAd(Activity activity, String adKey, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLoadResult) {
+        super(activity, adKey, showAdLayout, sdkAdLoadResult);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
     public void loadInformationFlowAd() {
         // Code 0 with an empty message lets TTAdShow draw its placeholder instead of an ad.
         if (mTTAdNative == null) {
-            sdkAdLordResult.onError(0, "");
+            sdkAdLoadResult.onError(0, "");
             return;
         }
         if (checkCacheList()) return;
@@ -97,12 +97,12 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             @Override
             public void onError(int code, String message) {
                 Log.i("HTTP2_error", "---" + code + "---" + message);
-                sdkAdLordResult.onError(code, message);
+                sdkAdLoadResult.onError(code, message);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // A null or empty list returns without calling sdkAdLordResult.
+                // A null or empty list returns without calling sdkAdLoadResult.
                 if (ads == null || ads.isEmpty())
                     return;
                 // Only positionFlag 0 chains a preload after showing. The preloaded ads skip
@@ -138,7 +138,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
     @Override
     public void loadBannerAd() {
         if (mTTAdNative == null) {
-            sdkAdLordResult.onError(0, "");
+            sdkAdLoadResult.onError(0, "");
             return;
         }
         // The banner uses the full ad_width and ad_height, unlike the feed's width minus 4.
@@ -147,7 +147,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             @Override
             public void onError(int code, String message) {
                 MyToash.Log("HTTP2banner_error", positionFlag + "---" + code + "---" + message);
-                sdkAdLordResult.onError(code, message);
+                sdkAdLoadResult.onError(code, message);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                 // Rotation interval in milliseconds: 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);
                 // The listener and dislike callback are attached before render(), so the render
-                // result reaches sdkAdLordResult.
+                // result reaches sdkAdLoadResult.
                 buildBannerListener(mTTAd);
                 mTTAd.render();
             }
@@ -273,12 +273,12 @@ public class CsjSdkAd extends BaseSdkAdUtils {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                sdkAdLordResult.onError(code, msg);
+                sdkAdLoadResult.onError(code, msg);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                sdkAdLordResult.onRenderSuccess(view, (int) width, (int) height);
+                sdkAdLoadResult.onRenderSuccess(view, (int) width, (int) height);
             }
         });
         bindDislike(mTTAd);
@@ -300,12 +300,12 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 MyToash.Log("HTTP2ADrender_error", msg + "  " + code);
-                sdkAdLordResult.onError(code, msg);
+                sdkAdLoadResult.onError(code, msg);
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                sdkAdLordResult.onRenderSuccess(view, (int) width, (int) height);
+                sdkAdLoadResult.onRenderSuccess(view, (int) width, (int) height);
             }
         });
         // Rendered first, then recorded in AdDiscardList with its positionFlag.
@@ -325,7 +325,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             public void onSelected(int position, String value, boolean enforce) {
                 showAdLayout.removeAllViews();
                 showAdLayout.setVisibility(View.GONE);
-                sdkAdLordResult.onError(-100, "");
+                sdkAdLoadResult.onError(-100, "");
                 if (positionFlag == 0) {
                     EventBus.getDefault().post(new BaseAd());
                 }
@@ -346,7 +346,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
     @Override
     public void loadSplashAd() {
         if (mTTAdNative == null) {
-            sdkAdLordResult.onError(0, "");
+            sdkAdLoadResult.onError(0, "");
             return;
         }
         adSlot = builder
@@ -357,18 +357,18 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             @Override
             public void onError(int code, String message) {
                 MyToash.Log("HTTP2-1", code + "  " + message);
-                sdkAdLordResult.onError(code, message);
+                sdkAdLoadResult.onError(code, message);
             }
 
             @Override
             public void onTimeout() {
-                sdkAdLordResult.onError(0, "");
+                sdkAdLoadResult.onError(0, "");
             }
 
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 if (ad == null) {
-                    sdkAdLordResult.onError(0, "");
+                    sdkAdLoadResult.onError(0, "");
                     return;
                 }
                 //获取SplashView
@@ -388,7 +388,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                     public void onAdSkip() {
                         // Skip and time-over both report onRenderSuccess(null, 0, 0). A null view
                         // here means the splash has ended, not that an ad rendered.
-                        sdkAdLordResult.onRenderSuccess((View) null, 0, 0);
+                        sdkAdLoadResult.onRenderSuccess(null, 0, 0);
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                         // Time-over is dropped once the activity is finishing. A skip is reported
                         // regardless.
                         if (activity != null && !activity.isFinishing()) {
-                            sdkAdLordResult.onRenderSuccess((View) null, 0, 0);
+                            sdkAdLoadResult.onRenderSuccess(null, 0, 0);
                         }
                     }
                 });

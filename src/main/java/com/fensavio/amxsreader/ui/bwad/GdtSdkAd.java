@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
  * callback receives nothing.
  */
 public class GdtSdkAd extends BaseSdkAdUtils {
-    public GdtSdkAd(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLordResult) {
-        super(activity, baseAd, adKey, positionFlag, showAdLayout, sdkAdLordResult);
+    public GdtSdkAd(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLoadResult) {
+        super(activity, baseAd, adKey, positionFlag, showAdLayout, sdkAdLoadResult);
     }
     @Override
     public void loadInformationFlowAd() {

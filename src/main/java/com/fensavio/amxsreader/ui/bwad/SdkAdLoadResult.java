@@ -6,6 +6,6 @@ public interface SdkAdLoadResult {
     /**
      * -100 marks a user dislike. Other codes come from the SDK or are 0.
      */
-    void onError(int i, String str);
-    void onRenderSuccess(View view, int aiw, int aih);
+    void onError(int code, String msg);
+    void onRenderSuccess(View view, int width, int height);
 }

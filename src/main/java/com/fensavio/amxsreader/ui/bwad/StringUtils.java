@@ -28,7 +28,7 @@ public class StringUtils {
     }
 
     private static String format(long size, long divider, String unit) {
-        double result = divider > 1 ? (double) size / (double) divider : (double) size;
+        double result = divider > 1 ? (double) size / divider : size;
         return new DecimalFormat("#.##").format(result) + " " + unit;
     }
 }

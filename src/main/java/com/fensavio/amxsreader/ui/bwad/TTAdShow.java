@@ -50,14 +50,14 @@ public class TTAdShow {
 
     }
 
-    public TTAdShow(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLordResult) {
+    public TTAdShow(Activity activity, BaseAd baseAd, String adKey, int positionFlag, FrameLayout showAdLayout, SdkAdLoadResult sdkAdLoadResult) {
         this.activity = activity;
         this.positionFlag = positionFlag;
         this.showAdLayout = showAdLayout;
-        this.sdkAdLoadResultOut = sdkAdLordResult;
+        this.sdkAdLoadResultOut = sdkAdLoadResult;
         // Dislike (-100) is forwarded unchanged. Any other error draws the placeholder through
         // loadAdError. Render success goes to showAd.
-        SdkAdLoadResult sdkAdLordResultIn = new SdkAdLoadResult() {
+        SdkAdLoadResult sdkAdLoadResultIn = new SdkAdLoadResult() {
             @Override
             public void onError(int code, String msg) {
                 if (code == -100)//不感兴趣
@@ -67,12 +67,12 @@ public class TTAdShow {
             }
 
             @Override
-            public void onRenderSuccess(View ad_view, int ai1, int ai2) {
-                showAd(ad_view, ai1, ai2);
+            public void onRenderSuccess(View ad_view, int width, int height) {
+                showAd(ad_view, width, height);
             }
         };
         // Always the CSJ loader; baseAd's ad_type is not consulted here.
-        baseSdkAdUtils = new CsjSdkAd(activity, baseAd, adKey, positionFlag, showAdLayout, sdkAdLordResultIn);
+        baseSdkAdUtils = new CsjSdkAd(activity, baseAd, adKey, positionFlag, showAdLayout, sdkAdLoadResultIn);
     }
 
     public void loadAd() {
@@ -129,13 +129,13 @@ public class TTAdShow {
     }
 
     //显示广告
-    public void showAd(View ad_view, int ai1, int ai2) {
+    public void showAd(View ad_view, int width, int height) {
         // Feed views are added without clearing the layout and reported outward. A banner replaces
         // all children and is not reported further.
         if (positionFlag != 3) {
             addAdView(ad_view, positionFlag);
             if (sdkAdLoadResultOut != null)
-                sdkAdLoadResultOut.onRenderSuccess(ad_view, ai1, ai2);
+                sdkAdLoadResultOut.onRenderSuccess(ad_view, width, height);
         } else {
             showAdLayout.removeAllViews();
             showAdLayout.addView(ad_view);
@@ -169,14 +169,14 @@ public class TTAdShow {
     }
 
     //VIP模式下在布局角落添加透明点击区域，点击弹出广告提示框
-    private static void addView(Activity activity, FrameLayout relativeLayout, int dp, int gravity_2, int gravity_1) {
+    private static void addView(Activity activity, FrameLayout relativeLayout, int dp, int verticalGravity, int horizontalGravity) {
         if (!Constant.USE_VIP()) return;
         // dp is converted to pixels for a square; addAllView passes 50.
         int size = ImageUtil.dp2px(activity, dp);
         View view = new View(activity);
         view.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
         FrameLayout.LayoutParams params_imageview = new FrameLayout.LayoutParams(size, size);
-        params_imageview.gravity = gravity_2 | gravity_1;
+        params_imageview.gravity = verticalGravity | horizontalGravity;
         relativeLayout.addView(view, params_imageview);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class TTAdShow {
     /**
      * 获取播放奖励广告参数
      */
-    private static void getReward(Activity activity, int position_name, OnRewardAd OnRewardAd) {
+    private static void getReward(Activity activity, int position_name, OnRewardAd onRewardAd) {
         // result is always true. A network error or empty body is signalled by a null BaseAd
         // instead.
         ReaderParams params = new ReaderParams(activity);
@@ -247,16 +247,16 @@ public class TTAdShow {
                     public void onResponse(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             BaseAd baseAd = HttpUtils.getGson().fromJson(response, BaseAd.class);
-                            if (OnRewardAd != null)
-                                OnRewardAd.result(true, baseAd);
-                        } else if (OnRewardAd != null)
-                            OnRewardAd.result(true, null);
+                            if (onRewardAd != null)
+                                onRewardAd.result(true, baseAd);
+                        } else if (onRewardAd != null)
+                            onRewardAd.result(true, null);
                     }
 
                     @Override
                     public void onErrorResponse(String error) {
-                        if (OnRewardAd != null)
-                            OnRewardAd.result(true, null);
+                        if (onRewardAd != null)
+                            onRewardAd.result(true, null);
                     }
                 });
     }

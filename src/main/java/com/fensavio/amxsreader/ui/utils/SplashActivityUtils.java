@@ -155,7 +155,7 @@ public class SplashActivityUtils {
      * Returns true when an image ad or an SDK splash has started. Returns false when the SDK path
      * has no key or no loader for its skip_type, so the caller must move on by itself.
      */
-    public boolean lordAd() {
+    public boolean loadAd() {
         MyToash.Log("HTTP2--2", startPage.skip_type + "");
         // SDK广告类型或没有图片时走SDK开屏广告，否则显示图片广告
         if (startPage.skip_type > 4 && startPage.skip_type != 8 || TextUtils.isEmpty(startPage.image)) {
