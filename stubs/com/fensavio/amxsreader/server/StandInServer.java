@@ -1,4 +1,4 @@
-// A small working stand-in for the app's own server, which these machines don't have (see shared API.md).
+// A small working stand-in for the app's own server, which these machines don't have.
 package com.fensavio.amxsreader.server;
 
 import com.google.gson.FieldNamingPolicy;
