@@ -37,7 +37,7 @@ public final class TestSupport {
      * flag, which stays off when an earlier test ended before its re-enable ran.
      */
     public static void resetSharedState() throws Exception {
-        TimeCount.getInstance().IsRunIng = false;
+        TimeCount.getInstance().isRunning = false;
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -56,7 +56,7 @@ public class AnswerFaqActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     @BindView(R.id.answer_faq_btn)
-    TextView answerFapBtn;
+    TextView answerFaqBtn;
 
     private List<AnswerFaqBean.Faq> faqList;
     private AnswerFaqAdapter answerFaqAdapter;
@@ -76,7 +76,7 @@ public class AnswerFaqActivity extends BaseActivity {
         // Banner keeps a 75:21 aspect ratio relative to the screen width
         params.height = ScreenSizeUtils.getInstance(activity).getScreenWidth() * 21 / 75;
         imageView.setLayoutParams(params);
-        answerFapBtn.setBackground(MyShape.setGradient(Color.parseColor("#ff8c52"),Color.parseColor("#ff7e3e"), ImageUtil.dp2px(activity,30),0));
+        answerFaqBtn.setBackground(MyShape.setGradient(Color.parseColor("#ff8c52"),Color.parseColor("#ff7e3e"), ImageUtil.dp2px(activity,30),0));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         answerFaqAdapter = new AnswerFaqAdapter(faqList,activity);
         recyclerView.setAdapter(answerFaqAdapter);
@@ -84,7 +84,7 @@ public class AnswerFaqActivity extends BaseActivity {
     }
 
     private void initListener(){
-        answerFapBtn.setOnClickListener(new View.OnClickListener() {
+        answerFaqBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.startActivity(new Intent(activity, AnswerPagerActivity.class));

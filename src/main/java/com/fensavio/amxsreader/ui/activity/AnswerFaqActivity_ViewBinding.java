@@ -29,7 +29,7 @@ public class AnswerFaqActivity_ViewBinding implements Unbinder {
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.activity_answer_faq_scrollView, "field 'nestedScrollView'", NestedScrollView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.answer_faq_title, "field 'title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answer_faq_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.answerFapBtn = Utils.findRequiredViewAsType(source, R.id.answer_faq_btn, "field 'answerFapBtn'", TextView.class);
+    target.answerFaqBtn = Utils.findRequiredViewAsType(source, R.id.answer_faq_btn, "field 'answerFaqBtn'", TextView.class);
   }
 
   @Override
@@ -44,6 +44,6 @@ public class AnswerFaqActivity_ViewBinding implements Unbinder {
     target.nestedScrollView = null;
     target.title = null;
     target.recyclerView = null;
-    target.answerFapBtn = null;
+    target.answerFaqBtn = null;
   }
 }

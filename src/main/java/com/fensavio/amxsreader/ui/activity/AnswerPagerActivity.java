@@ -85,8 +85,7 @@ public class AnswerPagerActivity extends BaseActivity {
         count++;
         answerPagerAdapter.setConfirm(true);
         answerPagerAdapter.notifyDataSetChanged();
-        boolean isCompetence = isChooseAll(true);
-        if(isCompetence){
+        if(isChooseAll(true)){
             getAward();
         }else{
             setConfirmUI(false);
@@ -165,8 +164,8 @@ public class AnswerPagerActivity extends BaseActivity {
         });
     }
 
-    private void setConfirmUI(boolean cantChoseAll){
-        if(!cantChoseAll){
+    private void setConfirmUI(boolean allChosen){
+        if(!allChosen){
             answerConfirmBtn.setEnabled(false);
             answerConfirmBtn.setBackground(MyShape.setMyShape(activity,30, ColorsUtil.getComfitBgColor(activity)));
             answerConfirmBtn.setTextColor(ColorsUtil.getComfitTextBgColor(activity));

@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity {
                         messageEdit.setEnabled(true);
                         // While the shared countdown is running, the SMS button stays disabled
                         // even for a valid number.
-                        if (!TimeCount.getInstance().IsRunIng) {
+                        if (!TimeCount.getInstance().isRunning) {
                             activity_login_phone_get_message_btn.setEnabled(true);
                             activity_login_phone_get_message_btn.setTextColor(ContextCompat.getColor(activity, R.color.red));
                         }
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String ks) {
+    public void initInfo(String json) {
 
     }
 

@@ -199,7 +199,7 @@ public class SecurityCodeActivity extends BaseActivity {
 
     }
     @Override
-    public void initInfo(String s) {
+    public void initInfo(String json) {
         // The success text follows modify_code, and CashOutRefarsh is posted so subscribers can
         // refresh.
         MyToash.setDelayedFinash(activity, modify_code ? R.string.AccountSafe_title_update_success : R.string.AccountSafe_title_setting_success);

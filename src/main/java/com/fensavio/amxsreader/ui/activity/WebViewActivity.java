@@ -30,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
     ImageView backImg;
     @BindView(R.id.activity_webview)
     WebView mWebView;
-    private String d;
+    private String url;
     private String flag;
     private WebJsEvent webJsEvent;
 
@@ -42,14 +42,14 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        d = intent.getStringExtra("url");
+        url = intent.getStringExtra("url");
         boolean is_otherBrowser = intent.getBooleanExtra("is_otherBrowser", false);
         //使用外部浏览器浏览
         if (is_otherBrowser) {
             // If is_otherBrowser is true but the url is null or empty, the page loads in the
             // WebView instead.
-            if (d != null && !TextUtils.isEmpty(d)) {
-                WebJsEvent.openOutWeb(activity, d);
+            if (url != null && !TextUtils.isEmpty(url)) {
+                WebJsEvent.openOutWeb(activity, url);
                 // The browser has the page now, so this screen closes. This path returns before
                 // webJsEvent is created and before the top-bar back listener is set.
                 finish();
@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity {
             titleTextView.setText(title);
         }
         webJsEvent = new WebJsEvent(activity, mWebView);
-        mWebView.loadUrl(d);
+        mWebView.loadUrl(url);
         OnBack();
     }
 
@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity {
         titleTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(activity));
 
-        mWebView.loadUrl(d);
+        mWebView.loadUrl(url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        mWebView.loadUrl(d);
+        mWebView.loadUrl(url);
     }
 
     @Override

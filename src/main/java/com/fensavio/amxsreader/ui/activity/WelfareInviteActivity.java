@@ -192,13 +192,13 @@ public class WelfareInviteActivity extends BaseActivity {
 
     private void setImage(){
         // keep the banner's 1024:204 aspect ratio
-        int iamgeWidth=ScreenSizeUtils.getInstance(activity).getScreenWidth()- ImageUtil.dp2px(activity,100);
+        int imageWidth=ScreenSizeUtils.getInstance(activity).getScreenWidth()- ImageUtil.dp2px(activity,100);
         // Height follows the banner's 1024:204 ratio with integer division. Example: a 1080 px
         // screen at density 3 loses 300 px, so the width is 780 and the height is 780*204/1024 =
         // 155.
-        int imageHeight=iamgeWidth*204/1024;
+        int imageHeight=imageWidth*204/1024;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) inviteImage.getLayoutParams();
-        params.width=iamgeWidth;
+        params.width=imageWidth;
         params.height=imageHeight;
         inviteImage.setLayoutParams(params);
     }

@@ -230,9 +230,9 @@ public class WithDrawManageActivity extends BaseActivity {
             // The phone is cached only when its field is visible and non-empty. In mode 0 the
             // phone layout is gone, so nothing is cached.
             if (withdrawPhoneNumEdit.isShown()) {
-                String ph = withdrawPhoneNumEdit.getText().toString();
-                if (!TextUtils.isEmpty(ph)) {
-                    ShareUitls.putString(activity, "UserMobile", ph);
+                String phone = withdrawPhoneNumEdit.getText().toString();
+                if (!TextUtils.isEmpty(phone)) {
+                    ShareUitls.putString(activity, "UserMobile", phone);
                 }
             }
             EventBus.getDefault().post(new CashOutRefarsh());
@@ -315,29 +315,29 @@ public class WithDrawManageActivity extends BaseActivity {
         // readerParams is replaced on every attempt, so parameters added by an earlier failed
         // attempt are never carried over.
         readerParams = new ReaderParams(activity);
-        String ph = withdrawPhoneNumEdit.getText().toString();
-        String co = withdrawVerificationMessage.getText().toString();
+        String phone = withdrawPhoneNumEdit.getText().toString();
+        String code = withdrawVerificationMessage.getText().toString();
         String account = withdrawBindPayNum.getText().toString();
         String name = withdrawBindPayName.getText().toString();
         // Each group is validated and sent only while its view is visible on screen. When the
         // server already has a mobile, the verification layout is hidden and no "code" parameter
         // is sent. Checks run in a fixed order and stop at the first failure with a toast.
         if (withdrawPhoneNumEdit.isShown()) {
-            if (TextUtils.isEmpty(ph)) {
+            if (TextUtils.isEmpty(phone)) {
                 MyToash.ToashError(activity, R.string.LoginActivity_phone_nocan_null);
                 return false;
-            } else if (!RegularUtlis.isMobile(ph)) {
+            } else if (!RegularUtlis.isMobile(phone)) {
                 MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.LoginActivity_phoneerrpr));
                 return false;
             }
-            readerParams.putExtraParams("mobile", ph);
+            readerParams.putExtraParams("mobile", phone);
         }
         if (withdrawVerificationMessage.isShown()) {
-            if (TextUtils.isEmpty(co)) {
+            if (TextUtils.isEmpty(code)) {
                 MyToash.ToashError(activity, R.string.LoginActivity_phonecode_nocan_null);
                 return false;
             }
-            readerParams.putExtraParams("code", co);
+            readerParams.putExtraParams("code", code);
         }
         if (withdrawSetSafeCodeLayout.isShown()) {
             // A safe code is demanded only when none is stored on the server. On failure,
@@ -410,7 +410,7 @@ public class WithDrawManageActivity extends BaseActivity {
                     withdrawPhoneNumClear.setVisibility(View.VISIBLE);
                     if (RegularUtlis.isMobile(s.toString())) {
                         withdrawVerificationMessage.setEnabled(true);
-                        if (!TimeCount.getInstance().IsRunIng) {
+                        if (!TimeCount.getInstance().isRunning) {
                             withdrawVerificationGetMessage.setEnabled(true);
                             withdrawVerificationGetMessage.setTextColor(ContextCompat.getColor(activity, R.color.red));
                         }
@@ -448,9 +448,9 @@ public class WithDrawManageActivity extends BaseActivity {
         });
         withdrawPhoneNumEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The clear icon is shown only while the field has focus and holds text.
-                if (!b) {//失去焦点
+                if (!hasFocus) {//失去焦点
                     withdrawPhoneNumClear.setVisibility(View.GONE);
                 } else {
                     if (!TextUtils.isEmpty(withdrawPhoneNumEdit.getText().toString())) {

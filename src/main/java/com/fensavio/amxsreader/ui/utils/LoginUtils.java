@@ -50,7 +50,7 @@ public class LoginUtils {
      * the number, so it does not change the request.
      */
     public void getMessage(String mobile, final TextView button, boolean isBindPhone, final LoginResultCallback callback) {
-        if (!checkMobile(mobile) || TimeCount.getInstance().IsRunIng) {
+        if (!checkMobile(mobile) || TimeCount.getInstance().isRunning) {
             return;
         }
         // Disabled while the request is out, so a second tap sends nothing.

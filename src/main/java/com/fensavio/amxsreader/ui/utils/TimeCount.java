@@ -14,14 +14,14 @@ import java.lang.ref.WeakReference;
 
 /**
  * The one 60-second SMS countdown shared by every screen that sends a code (login, security code,
- * withdraw). While it runs (IsRunIng) the SMS button is disabled and shows the seconds left; at
+ * withdraw). While it runs (isRunning) the SMS button is disabled and shows the seconds left; at
  * the end it gets its text back and is enabled again. Views are held weakly, so a closed screen
  * is not kept alive. Main thread only.
  */
 public class TimeCount extends CountDownTimer {
     private static TimeCount timeCount;
 
-    public boolean IsRunIng;
+    public boolean isRunning;
     private WeakReference<TextView> button;
     private CharSequence buttonText;
     private WeakReference<EditText> editText;
@@ -55,7 +55,7 @@ public class TimeCount extends CountDownTimer {
             button = new WeakReference<>(textView);
             buttonText = textView.getText();
         }
-        if (IsRunIng) {
+        if (isRunning) {
             setCountUI(textView, false);
         }
     }
@@ -64,7 +64,7 @@ public class TimeCount extends CountDownTimer {
      * Starts the countdown on the current button.
      */
     public void startCount() {
-        IsRunIng = true;
+        isRunning = true;
         TextView textView = button == null ? null : button.get();
         if (textView != null) {
             setCountUI(textView, false);
@@ -83,7 +83,7 @@ public class TimeCount extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        IsRunIng = false;
+        isRunning = false;
         TextView textView = button == null ? null : button.get();
         if (textView == null) {
             return;

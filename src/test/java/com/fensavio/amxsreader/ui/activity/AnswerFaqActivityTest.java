@@ -40,7 +40,7 @@ public class AnswerFaqActivityTest {
         assertEquals(first.getString("question"), ((TextView) holder.itemView.findViewById(R.id.item_answer_faq_question)).getText().toString());
         assertEquals(first.getString("answer"), ((TextView) holder.itemView.findViewById(R.id.item_answer_faq_answer)).getText().toString());
 
-        activity.answerFapBtn.performClick();
+        activity.answerFaqBtn.performClick();
         assertEquals(AnswerPagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         EventBus.getDefault().post(new AnswerRefresh());

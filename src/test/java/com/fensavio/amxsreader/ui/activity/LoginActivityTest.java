@@ -43,7 +43,7 @@ public class LoginActivityTest {
     public void tearDown() {
         // The countdown is shared by every screen of the JVM: stop it for the next test.
         TimeCount.getInstance().cancel();
-        TimeCount.getInstance().IsRunIng = false;
+        TimeCount.getInstance().isRunning = false;
         controller.destroy();
     }
 
@@ -60,7 +60,7 @@ public class LoginActivityTest {
     private String sendCode(String mobile) {
         activity.nameEdit.setText(mobile);
         click(activity.activity_login_phone_get_message_btn);
-        TestSupport.waitFor(() -> TimeCount.getInstance().IsRunIng);
+        TestSupport.waitFor(() -> TimeCount.getInstance().isRunning);
         return server.lastSmsCode(mobile);
     }
 

@@ -98,7 +98,7 @@ public class SecurityCodeActivityTest {
         TestSupport.loginAs(app, mobile);
         SecurityCodeActivity a = open(new Intent().putExtra("SecurityType", 1));
         assertTrue(tips(a).contains("137****0052"));
-        TestSupport.waitFor(() -> TimeCount.getInstance().IsRunIng); // the SMS is sent on opening
+        TestSupport.waitFor(() -> TimeCount.getInstance().isRunning); // the SMS is sent on opening
         a.messageEdit.setText(TestSupport.server().lastSmsCode(mobile));
         a.activity_bind_phone_btn.performClick();
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -81,9 +81,9 @@ public class AiBeanManager {
             // A position past the end still reports success, with empty text.
             if (nowPosition < pageList.size()) {
                 for (int i= nowPosition; i < pageList.size();i++) {
-                    TxtPage temTxtLines = pageList.get(i);
-                    if (temTxtLines.lines != null && !temTxtLines.lines.isEmpty()) {
-                        aiContent.append(temTxtLines.getLineTexts());
+                    TxtPage laterPage = pageList.get(i);
+                    if (laterPage.lines != null && !laterPage.lines.isEmpty()) {
+                        aiContent.append(laterPage.getLineTexts());
                     }
                 }
             }
