@@ -20,13 +20,13 @@ import com.fensavio.amxsreader.R;
 public class FirstStartActivity_ViewBinding implements Unbinder {
     private FirstStartActivity target;
 
-    private View view2131296546;
+    private View commitClickView;
 
-    private View view2131296549;
+    private View nextClickView;
 
-    private View view2131296543;
+    private View boyClickView;
 
-    private View view2131296544;
+    private View girlClickView;
 
     public FirstStartActivity_ViewBinding(FirstStartActivity target) {
         // With no explicit root, views are searched from the window's decor view, so the content
@@ -44,7 +44,7 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.activity_home_viewpager_sex_boy, "field 'chooseBoyImage' and method 'getEvent'");
         target.chooseBoyImage = Utils.castView(view, R.id.activity_home_viewpager_sex_boy, "field 'chooseBoyImage'", ImageView.class);
         // The clickable view is kept here so unbind can detach its listener later.
-        view2131296543 = view;
+        boyClickView = view;
         // Butter Knife's debouncing listener ignores rapid repeat clicks. All four clickable views
         // share the same getEvent handler, which tells them apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.activity_home_viewpager_sex_gril, "field 'chooseGirlImage' and method 'getEvent'");
         target.chooseGirlImage = Utils.castView(view, R.id.activity_home_viewpager_sex_gril, "field 'chooseGirlImage'", ImageView.class);
-        view2131296544 = view;
+        girlClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
         target.bookGridView = Utils.findRequiredViewAsType(source, R.id.activity_home_viewpager_Book_GridView, "field 'bookGridView'", GridView.class);
         view = Utils.findRequiredView(source, R.id.activity_first_viewpager_ok, "field 'commit' and method 'getEvent'");
         target.commit = Utils.castView(view, R.id.activity_first_viewpager_ok, "field 'commit'", TextView.class);
-        view2131296546 = view;
+        commitClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
         });
         // This view is bound only for its click and has no field on the target.
         view = Utils.findRequiredView(source, R.id.activity_home_viewpager_next, "method 'getEvent'");
-        view2131296549 = view;
+        nextClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
 
         // Dropping the listeners stops the views from keeping the activity reachable through the
         // anonymous click handlers.
-        view2131296543.setOnClickListener(null);
-        view2131296543 = null;
-        view2131296544.setOnClickListener(null);
-        view2131296544 = null;
-        view2131296546.setOnClickListener(null);
-        view2131296546 = null;
-        view2131296549.setOnClickListener(null);
-        view2131296549 = null;
+        boyClickView.setOnClickListener(null);
+        boyClickView = null;
+        girlClickView.setOnClickListener(null);
+        girlClickView = null;
+        commitClickView.setOnClickListener(null);
+        commitClickView = null;
+        nextClickView.setOnClickListener(null);
+        nextClickView = null;
     }
 }

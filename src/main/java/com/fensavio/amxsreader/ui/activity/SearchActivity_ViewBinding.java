@@ -20,9 +20,9 @@ import com.fensavio.amxsreader.ui.view.screcyclerview.SCRecyclerView;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view2131296381;
+  private View deleteClickView;
 
-  private View view2131296360;
+  private View cancelClickView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     // The content view must already be set, since lookups search the window's decor view.
@@ -40,7 +40,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.activity_search_keywords = Utils.findRequiredViewAsType(source, R.id.activity_search_keywords, "field 'activity_search_keywords'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_search_delete, "field 'activity_search_delete' and method 'onSearchClick'");
     target.activity_search_delete = Utils.castView(view, R.id.activity_search_delete, "field 'activity_search_delete'", ImageView.class);
-    view2131296381 = view;
+    deleteClickView = view;
     // The debouncing listener ignores taps that arrive before an earlier click has been handled,
     // so onSearchClick is not run twice by a quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.activity_search_keywords_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
     // The cancel view has no field on target; keeping it here lets unbind clear its listener.
     view = Utils.findRequiredView(source, R.id.activity_search_cancel, "method 'onSearchClick'");
-    view2131296360 = view;
+    cancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,9 +89,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the anonymous classes that hold target, so the views no longer
     // keep the activity reachable.
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
+    deleteClickView.setOnClickListener(null);
+    deleteClickView = null;
+    cancelClickView.setOnClickListener(null);
+    cancelClickView = null;
   }
 }

@@ -18,10 +18,10 @@ import com.fensavio.amxsreader.R;
 public class UserOutActivity_ViewBinding implements Unbinder {
     private UserOutActivity target;
 
-    private View view7f0901c0;
-    private View view7f0901bb;
-    private View view7f0901bd;
-    private View view7f0901bf;
+    private View xieyiClickView;
+    private View applyClickView;
+    private View imgLayoutClickView;
+    private View textClickView;
 
     public UserOutActivity_ViewBinding(UserOutActivity target) {
         // The window's decor view is the lookup root, so every id below must already be in the
@@ -39,10 +39,10 @@ public class UserOutActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.activity_user_out_title, "field 'title'", TextView.class);
         target.activityUseroutImg = Utils.findRequiredViewAsType(source, R.id.activity_userout_img, "field 'activityUseroutImg'", ImageView.class);
         // This view is both a field and a click source, so one lookup serves the cast and the
-        // listener. view7f0901c0 keeps it so unbind() can detach the listener.
+        // listener. xieyiClickView keeps it so unbind() can detach the listener.
         view = Utils.findRequiredView(source, R.id.activity_userout_xieyi, "field 'activityUseroutXieyi' and method 'onViewClicked'");
         target.activityUseroutXieyi = Utils.castView(view, R.id.activity_userout_xieyi, "field 'activityUseroutXieyi'", TextView.class);
-        view7f0901c0 = view;
+        xieyiClickView = view;
         // DebouncingOnClickListener drops repeat clicks that arrive before the next main-thread
         // pass, so a fast double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.activity_userout_apply, "field 'activityUseroutApply' and method 'onViewClicked'");
         target.activityUseroutApply = Utils.castView(view, R.id.activity_userout_apply, "field 'activityUseroutApply'", TextView.class);
-        view7f0901bb = view;
+        applyClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
         });
         // Only a listener is bound here. No field of the target receives this view.
         view = Utils.findRequiredView(source, R.id.activity_userout_img_layout, "method 'onViewClicked'");
-        view7f0901bd = view;
+        imgLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
         // activity_userout_text gets a click listener here and is also the fourth entry of
         // textViews below.
         view = Utils.findRequiredView(source, R.id.activity_userout_text, "method 'onViewClicked'");
-        view7f0901bf = view;
+        textClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class UserOutActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target. Removing them before dropping the references
         // stops the views from keeping the activity reachable.
-        view7f0901c0.setOnClickListener(null);
-        view7f0901c0 = null;
-        view7f0901bb.setOnClickListener(null);
-        view7f0901bb = null;
-        view7f0901bd.setOnClickListener(null);
-        view7f0901bd = null;
-        view7f0901bf.setOnClickListener(null);
-        view7f0901bf = null;
+        xieyiClickView.setOnClickListener(null);
+        xieyiClickView = null;
+        applyClickView.setOnClickListener(null);
+        applyClickView = null;
+        imgLayoutClickView.setOnClickListener(null);
+        imgLayoutClickView = null;
+        textClickView.setOnClickListener(null);
+        textClickView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.fensavio.amxsreader.R;
 public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
   private WelfareInputCodeActivity target;
 
-  private View view7f0907d8;
+  private View buttonClickView;
 
   public WelfareInputCodeActivity_ViewBinding(WelfareInputCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,11 +31,11 @@ public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
     target.layout = Utils.findRequiredViewAsType(source, R.id.activity_welfare_input_code_layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.public_sns_topbar_back_img, "field 'backImg'", ImageView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.welfare_input_code_edit, "field 'editText'", EditText.class);
-    // One lookup serves both the button field and the click listener. view7f0907d8 keeps it so
+    // One lookup serves both the button field and the click listener. buttonClickView keeps it so
     // unbind() can remove the listener.
     view = Utils.findRequiredView(source, R.id.welfare_input_code_btn, "field 'button' and method 'onCodeClick'");
     target.button = Utils.castView(view, R.id.welfare_input_code_btn, "field 'button'", TextView.class);
-    view7f0907d8 = view;
+    buttonClickView = view;
     // Repeat clicks before the next main-thread pass are dropped, so a quick double tap sends one
     // bind request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
     target.activity_welfare_input_code_des = null;
 
     // Clearing the listener drops the button's captured reference to target.
-    view7f0907d8.setOnClickListener(null);
-    view7f0907d8 = null;
+    buttonClickView.setOnClickListener(null);
+    buttonClickView = null;
   }
 }

@@ -27,10 +27,10 @@ public class AudioInfoCatalogFragment_ViewBinding implements Unbinder {
     /**
      * Views that carry click listeners are kept here so unbind() can detach those listeners.
      */
-    private View view7f0903e0;
-    private View view7f0903e6;
-    private View view7f0903d9;
-    private View view7f0903df;
+    private View gotoPlayerClickView;
+    private View sortClickView;
+    private View anthologyClickView;
+    private View gotoPlayerImageClickView;
 
     public AudioInfoCatalogFragment_ViewBinding(final AudioInfoCatalogFragment target, View source) {
         this.target = target;
@@ -39,11 +39,11 @@ public class AudioInfoCatalogFragment_ViewBinding implements Unbinder {
         target.gotoPlayerBgLayout = Utils.findRequiredViewAsType(source, R.id.fragment_audio_info_goto_player_bg_layout, "field 'gotoPlayerBgLayout'", FrameLayout.class);
         // This view is both a field and a click target, so it is found once and cast separately
         // for the field.
-        view7f0903e0 = Utils.findRequiredView(source, R.id.fragment_audio_info_goto_player_layout, "field 'gotoPlayerLayout' and method 'onCatalogClick'");
-        target.gotoPlayerLayout = Utils.castView(view7f0903e0, R.id.fragment_audio_info_goto_player_layout, "field 'gotoPlayerLayout'", LinearLayout.class);
+        gotoPlayerClickView = Utils.findRequiredView(source, R.id.fragment_audio_info_goto_player_layout, "field 'gotoPlayerLayout' and method 'onCatalogClick'");
+        target.gotoPlayerLayout = Utils.castView(gotoPlayerClickView, R.id.fragment_audio_info_goto_player_layout, "field 'gotoPlayerLayout'", LinearLayout.class);
         // The debouncing listener drops rapid repeat clicks, so a quick double tap reaches
         // onCatalogClick once.
-        view7f0903e0.setOnClickListener(new DebouncingOnClickListener() {
+        gotoPlayerClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCatalogClick(clickedView);
@@ -56,22 +56,22 @@ public class AudioInfoCatalogFragment_ViewBinding implements Unbinder {
         target.noResultLayout = Utils.findRequiredViewAsType(source, R.id.fragment_audio_info_noResult, "field 'noResultLayout'", NestedScrollView.class);
         // All four click targets share onCatalogClick, which must tell them apart by the view
         // passed in.
-        view7f0903e6 = Utils.findRequiredView(source, R.id.fragment_audio_info_sort, "method 'onCatalogClick'");
-        view7f0903e6.setOnClickListener(new DebouncingOnClickListener() {
+        sortClickView = Utils.findRequiredView(source, R.id.fragment_audio_info_sort, "method 'onCatalogClick'");
+        sortClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCatalogClick(clickedView);
             }
         });
-        view7f0903d9 = Utils.findRequiredView(source, R.id.fragment_audio_info_anthology, "method 'onCatalogClick'");
-        view7f0903d9.setOnClickListener(new DebouncingOnClickListener() {
+        anthologyClickView = Utils.findRequiredView(source, R.id.fragment_audio_info_anthology, "method 'onCatalogClick'");
+        anthologyClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCatalogClick(clickedView);
             }
         });
-        view7f0903df = Utils.findRequiredView(source, R.id.fragment_audio_info_goto_player_image, "method 'onCatalogClick'");
-        view7f0903df.setOnClickListener(new DebouncingOnClickListener() {
+        gotoPlayerImageClickView = Utils.findRequiredView(source, R.id.fragment_audio_info_goto_player_image, "method 'onCatalogClick'");
+        gotoPlayerImageClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCatalogClick(clickedView);
@@ -103,13 +103,13 @@ public class AudioInfoCatalogFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners stops these views from holding the fragment through the anonymous
         // click handlers.
-        view7f0903e0.setOnClickListener(null);
-        view7f0903e0 = null;
-        view7f0903e6.setOnClickListener(null);
-        view7f0903e6 = null;
-        view7f0903d9.setOnClickListener(null);
-        view7f0903d9 = null;
-        view7f0903df.setOnClickListener(null);
-        view7f0903df = null;
+        gotoPlayerClickView.setOnClickListener(null);
+        gotoPlayerClickView = null;
+        sortClickView.setOnClickListener(null);
+        sortClickView = null;
+        anthologyClickView.setOnClickListener(null);
+        anthologyClickView = null;
+        gotoPlayerImageClickView.setOnClickListener(null);
+        gotoPlayerImageClickView = null;
     }
 }
